@@ -52,7 +52,7 @@ public class class_3218 extends class_1937 {
     /** Drops an item straight down onto the first block below it; one inside a block stays. */
     private void settle(class_1297 item) {
         class_2338 pos = item.method_24515();
-        int below = (int) Math.ceil(item.y) - 1;
+        int below = pos.y();
         while (below > BOTTOM && method_8320(new class_2338(pos.x(), below, pos.z())).method_27852(class_2246.field_10124)) below--;
         item.y = Math.min(item.y, below + 1);
     }

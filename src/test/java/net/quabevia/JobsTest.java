@@ -85,7 +85,8 @@ class JobsTest {
     @Test
     void maceIsForgedThroughEveryStageToTheLegendaryMace() {
         world.blocks.put(new class_2338(0, 64, 0), ModBlocks.ADVANCED_SMITHING_TABLE);
-        drop(0, 65, 0, class_1802.field_49814, 1);
+        // The mace starts inside the table; each result is dropped on top of it.
+        drop(0, 64, 0, class_1802.field_49814, 1);
         class_1792[] ingredients = {class_1802.field_22018, class_1802.field_8288, class_1802.field_22018, class_1802.field_49813,
                 class_1802.field_49814, class_1802.field_49813, class_1802.field_8137, class_1802.field_8833, class_1802.field_8137};
         class_1792[] results = {ModItems.MACE_STAGE_1, ModItems.MACE_STAGE_2, ModItems.MACE_STAGE_3, ModItems.MACE_STAGE_4,
