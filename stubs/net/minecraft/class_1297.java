@@ -51,8 +51,6 @@ public class class_1297 {
     public float method_36455() { return pitch; }
     public float method_36454() { return yaw; }
 
-    public boolean method_5643(class_1282 source, float amount) { return false; }
-
     public class_8109 method_48923() { return new class_8109(); }
 
     public void method_43496(class_2561 message) {

@@ -22,7 +22,6 @@ public class class_1309 extends class_1297 {
     public class_1799 method_5998(class_1268 hand) { return hands[hand.ordinal()]; }
     public void method_6122(class_1268 hand, class_1799 stack) { hands[hand.ordinal()] = stack; }
 
-    @Override
     public boolean method_5643(class_1282 source, float amount) {
         health -= amount;
         return true;
