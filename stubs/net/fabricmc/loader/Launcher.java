@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -19,6 +20,8 @@ import net.fabricmc.api.ModInitializer;
 import net.minecraft.*;
 
 public class Launcher {
+    /** Each namespace's lang file, read once. */
+    static final Map<String, JsonObject> LANGS = new HashMap<>();
     static final Set<String> SETTINGS = Set.of("health", "sneak", "sprint", "ground", "creative", "look", "tp", "key");
 
     public static void main(String[] args) throws Exception {
@@ -158,8 +161,11 @@ public class Launcher {
 
     /** A name from assets/NAMESPACE/lang/en_us.json on the class path; the key itself where none is given. */
     public static String translate(String namespace, String key) throws IOException {
-        InputStream lang = Launcher.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
-        JsonElement name = lang == null ? null : read(lang).get(key);
+        if (!LANGS.containsKey(namespace)) {
+            InputStream lang = Launcher.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
+            LANGS.put(namespace, lang == null ? new JsonObject() : read(lang));
+        }
+        JsonElement name = LANGS.get(namespace).get(key);
         return name == null ? key : name.getAsString();
     }
 
