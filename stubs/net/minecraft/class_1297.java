@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Entity: a position, a box, a look and a velocity, with no physics.
 package net.minecraft;
 
+import java.util.UUID;
+
 public class class_1297 {
     private final class_1937 world;
     private final String type;
@@ -10,6 +12,7 @@ public class class_1297 {
     public boolean sneaking, sprinting, onGround = true, removed;
     private class_243 velocity = new class_243(0, 0, 0);
     public boolean field_6037;
+    private final UUID uuid = UUID.randomUUID();
 
     public class_1297(class_1937 world, String type, double x, double y, double z, double width, double height) {
         this.world = world; this.type = type; this.width = width; this.height = height;
@@ -27,6 +30,7 @@ public class class_1297 {
     }
 
     public boolean method_31481() { return removed; }
+    public UUID method_5667() { return uuid; }
 
     public class_238 method_5829() {
         return new class_238(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerInventory: 36 slots, a selected hotbar slot and the off hand.
+// Stand-in for Minecraft's PlayerInventory: 36 slots, a selected hotbar slot and the off hand, of one player.
 package net.minecraft;
 
 import java.util.Arrays;
@@ -7,9 +7,23 @@ public class class_1661 {
     public final class_1799[] main = new class_1799[36];
     public class_1799 offHand = class_1799.field_8037;
     public int selected;
+    private final class_1657 player;
 
-    public class_1661() {
+    public class_1661(class_1657 player) {
+        this.player = player;
         Arrays.fill(main, class_1799.field_8037);
+    }
+
+    /** Into the first free slot, or dropped at the player's feet when there is none. */
+    public void method_7398(class_1799 stack) {
+        if (stack.isEmpty()) return;
+        for (int slot = 0; slot < main.length; slot++) {
+            if (main[slot].isEmpty()) {
+                main[slot] = stack;
+                return;
+            }
+        }
+        player.method_37908().method_8649(new class_1542(player.method_37908(), player.x, player.y, player.z, stack));
     }
 
     public boolean method_7379(class_1799 stack) {

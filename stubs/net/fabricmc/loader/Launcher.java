@@ -39,6 +39,7 @@ public class Launcher {
         class_3218 world = new class_3218();
         class_3222 player = new class_3222(world, "Player", 0.5, 64, 0.5);
         world.method_8649(player);
+        class_310.method_1551().field_1724 = player;
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+");

@@ -1,7 +1,10 @@
 package net.quabevia;
 
 import java.util.List;
+import java.util.UUID;
 
+import net.fabricmc.api.EnvType;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
@@ -28,6 +31,7 @@ public class CommonClass {
     public static long nextMaceTotemTick = 0;
     public static long temporaryTotemExpireTick = 0;
     public static boolean hasTemporaryTotem = false;
+    public static UUID temporaryTotemOwner;
 
     /**
      * Blocks are registered before items.
@@ -52,11 +56,13 @@ public class CommonClass {
 
         // 2. Плавное падение по клавише 8 с легендарной булавой в руке
         for (class_3222 player : world.method_18456()) {
-            if (player.method_6047().method_31574(ModItems.LEGENDARY_MACE)) {
+            // The keyboard is the host's own: only a client's integrated server reads it, and only
+            // for the host's player. A dedicated server has no client classes.
+            if (player.method_6047().method_31574(ModItems.LEGENDARY_MACE) && FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
                 try {
                     long window = class_310.method_1551().method_22683().method_4490();
                     // Key code 56 is the "8" key from the comment above.
-                    if (class_3675.method_15987(window, 56)) {
+                    if (player.method_5667().equals(class_310.method_1551().field_1724.method_5667()) && class_3675.method_15987(window, 56)) {
                         // The cooldown check stops the key from reapplying the effect and
                         // resending the message on every tick it is held down.
                         if (!player.method_7357().method_7904(ModItems.LEGENDARY_MACE)) {
@@ -192,8 +198,8 @@ public class CommonClass {
         // Spears use a wider search box than maces: 2.5 blocks instead of 1.5.
         List<class_1542> nearbyItems = world.method_8390(class_1542.class, spearEntity.method_5829().method_1014(2.5), e -> true);
 
-        // Counts are summed over every stack in range. Only the last entity of each type is kept
-        // for consuming.
+        // Counts are summed over every stack in range. The last entity of each type is kept for
+        // consuming a single unit; two units are taken across entities.
         int sticks = 0, ironBlocks = 0, tridents = 0, diamonds = 0, emeralds = 0, prismarine = 0, templates = 0, baseSpears = 0, blazeRods = 0;
         class_1542 stickE = null, ironE = null, triE = null, diaE = null, emE = null, priE = null, temE = null, baseSpearE = null, blazeE = null;
 
@@ -213,7 +219,7 @@ public class CommonClass {
 
         // Обычное копьё (нужен верстак)
         if (isCraftingTable && triggerItem == class_1802.field_8600 && sticks >= 2 && ironBlocks >= 1 && stickE != null && ironE != null) {
-            stickE.method_6983().method_7934(2); ironE.method_6983().method_7934(1);
+            decrementOrRemoveBlocks(nearbyItems, class_1802.field_8600, 2); ironE.method_6983().method_7934(1);
             world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264() + 1.1, pos.method_10260() + 0.5, new class_1799(ModItems.COMMON_SPEAR)));
             world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(), class_3417.field_14559, class_3419.field_15245, 1.0F, 1.0F);
         }
@@ -221,9 +227,10 @@ public class CommonClass {
         // Легендарное копьё (нужен продвинутый стол ковки)
         if (isAdvancedTable && triggerItem == ModItems.COMMON_SPEAR && baseSpears >= 1 && tridents >= 2 && diamonds >= 2 && emeralds >= 2 && prismarine >= 1 && blazeRods >= 1 && templates >= 1 && baseSpearE != null && triE != null && diaE != null && emE != null && priE != null && blazeE != null && temE != null) {
             baseSpearE.method_6983().method_7934(1);
-            // Tridents are taken across several entities. Two can come from separate entities
-            // holding one each, and shrinking a single tracked entity by 2 would fall short.
-            decrementOrRemoveBlocks(nearbyItems, class_1802.field_8547, 2); diaE.method_6983().method_7934(2); emE.method_6983().method_7934(2);
+            // Tridents, diamonds and emeralds are taken across several entities. Two can come from
+            // separate entities holding one each, and shrinking a single tracked entity by 2 would
+            // fall short.
+            decrementOrRemoveBlocks(nearbyItems, class_1802.field_8547, 2); decrementOrRemoveBlocks(nearbyItems, class_1802.field_8477, 2); decrementOrRemoveBlocks(nearbyItems, class_1802.field_8687, 2);
             priE.method_6983().method_7934(1); blazeE.method_6983().method_7934(1); temE.method_6983().method_7934(1);
 
             world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264() + 1.1, pos.method_10260() + 0.5, new class_1799(ModItems.LEGENDARY_SPEAR)));

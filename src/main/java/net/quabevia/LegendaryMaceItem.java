@@ -1,6 +1,11 @@
 package net.quabevia;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
@@ -31,14 +36,14 @@ public class LegendaryMaceItem extends class_9362 {
     }
 
     /**
-     * Static, so one flight cooldown serves every player and every mace on the server.
+     * Kept per player, so each player's flight cooldown serves all of that player's maces.
      */
-    private static long nextMaceFlightTick = 0;
+    private static final Map<UUID, Long> nextMaceFlightTick = new HashMap<>();
     /**
      * Latch that stops one continuous sprint in the air from toggling flight on every tick. It is
-     * also static and shared by all players.
+     * also kept per player: a player is in the set while latched.
      */
-    private static boolean wasSprintPressedInAir = false;
+    private static final Set<UUID> wasSprintPressedInAir = new HashSet<>();
 
     /**
      * Called per inventory tick for every slot holding the mace, not only the selected one.
@@ -57,10 +62,10 @@ public class LegendaryMaceItem extends class_9362 {
                 if (player.method_5624() && !player.method_24828()) {
                     // A toggle needs both a released latch and an elapsed cooldown. The latch
                     // clears only once sprinting stops.
-                    if (!wasSprintPressedInAir && currentTick >= nextMaceFlightTick) {
-                        wasSprintPressedInAir = true;
+                    if (!wasSprintPressedInAir.contains(player.method_5667()) && currentTick >= nextMaceFlightTick.getOrDefault(player.method_5667(), 0L)) {
+                        wasSprintPressedInAir.add(player.method_5667());
                         // 100 ticks is 5 seconds at 20 ticks per second.
-                        nextMaceFlightTick = currentTick + 100L;
+                        nextMaceFlightTick.put(player.method_5667(), currentTick + 100L);
 
                         if (!player.method_6059(class_1294.field_5906)) {
                             // 100000 ticks is about 83 minutes, not unlimited. Sprinting in the
@@ -77,13 +82,13 @@ public class LegendaryMaceItem extends class_9362 {
                 } else if (!player.method_5624()) {
                     // Sprinting on the ground leaves the latch set. Only stopping the sprint
                     // re-arms it.
-                    wasSprintPressedInAir = false;
+                    wasSprintPressedInAir.remove(player.method_5667());
                 }
             }
 
             // Checked even when the mace is not selected, so expiry needs only the mace somewhere
-            // in the inventory.
-            if (CommonClass.hasTemporaryTotem && currentTick >= CommonClass.temporaryTotemExpireTick) {
+            // in the inventory of the player who was given the totem.
+            if (CommonClass.hasTemporaryTotem && player.method_5667().equals(CommonClass.temporaryTotemOwner) && currentTick >= CommonClass.temporaryTotemExpireTick) {
                 class_1799 offhandItem = player.method_6079();
                 if (offhandItem.method_31574(class_1802.field_8288)) {
                     player.method_6122(class_1268.field_5810, class_1799.field_8037);
@@ -100,13 +105,16 @@ public class LegendaryMaceItem extends class_9362 {
             if (player.method_6032() < 10.0f && currentTick >= CommonClass.nextMaceTotemTick) {
                 boolean hasTotem = player.method_31548().method_7379(new class_1799(class_1802.field_8288));
                 if (!hasTotem) {
-                    // Overwrites whatever the off hand currently holds.
+                    // What the off hand held goes back into the inventory, or drops when it is full.
+                    class_1799 offhandItem = player.method_6079();
                     player.method_6122(class_1268.field_5810, new class_1799(class_1802.field_8288));
+                    player.method_31548().method_7398(offhandItem);
                     // 360000 ticks is 5 hours and 12000 ticks is 10 minutes, matching the chat
                     // messages.
                     CommonClass.nextMaceTotemTick = currentTick + 360000L;
                     CommonClass.temporaryTotemExpireTick = currentTick + 12000L;
                     CommonClass.hasTemporaryTotem = true;
+                    CommonClass.temporaryTotemOwner = player.method_5667();
                     player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_15119, class_3419.field_15248, 1.0f, 1.0f);
                     player.method_43502(class_2561.method_43470("§6[ЛЕГИОН] §eБулава материализовала Тотем в левую руку! КД: 5 часов."), true);
                 }

@@ -7,7 +7,9 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.Launcher;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -30,6 +32,8 @@ class JobsTest {
         world = new class_3218();
         player = new class_3222(world, "Player", 0.5, 64, 0.5);
         world.method_8649(player);
+        class_310.method_1551().field_1724 = player;
+        FabricLoader.getInstance().environment = EnvType.CLIENT;
         class_3675.pressedKeys.clear();
         printed.reset();
     }
@@ -137,7 +141,8 @@ class JobsTest {
     @Test
     void commonSpearIsMadeOnACraftingTableOnly() {
         world.blocks.put(new class_2338(0, 64, 0), class_2246.field_9980);
-        drop(0, 65, 0, class_1802.field_8600, 2);
+        drop(0, 65, 0, class_1802.field_8600, 1);
+        drop(0, 65, 0, class_1802.field_8600, 1);
         drop(0, 65, 0, class_1802.field_8773, 1);
         world.blocks.put(new class_2338(10, 64, 0), ModBlocks.ADVANCED_SMITHING_TABLE);
         drop(10, 65, 0, class_1802.field_8600, 2);
@@ -154,14 +159,16 @@ class JobsTest {
         drop(0, 65, 0, ModItems.COMMON_SPEAR, 1);
         drop(0, 65, 0, class_1802.field_8547, 1);
         drop(0, 65, 0, class_1802.field_8547, 1);
-        drop(0, 65, 0, class_1802.field_8477, 2);
-        drop(0, 65, 0, class_1802.field_8687, 2);
+        drop(0, 65, 0, class_1802.field_8477, 1);
+        drop(0, 65, 0, class_1802.field_8477, 1);
+        drop(0, 65, 0, class_1802.field_8687, 1);
+        drop(0, 65, 0, class_1802.field_8687, 1);
         drop(0, 65, 0, class_1802.field_8662, 1);
         drop(0, 65, 0, class_1802.field_8894, 1);
         drop(0, 65, 0, ModItems.LEGENDARY_TEMPLATE, 1);
         ticks(20);
         assertEquals(1, onGround(ModItems.LEGENDARY_SPEAR));
-        assertEquals(0, onGround(class_1802.field_8547) + onGround(ModItems.COMMON_SPEAR) + onGround(class_1802.field_8477));
+        assertEquals(0, onGround(class_1802.field_8547) + onGround(ModItems.COMMON_SPEAR) + onGround(class_1802.field_8477) + onGround(class_1802.field_8687));
         assertTrue(printed().contains("ЛЕГЕНДАРНОЕ КОПЬЁ"));
     }
 
@@ -180,14 +187,23 @@ class JobsTest {
     @Test
     void key8GivesSlowFallingOncePerCooldown() {
         hold(ModItems.LEGENDARY_MACE);
+        // The key is the host's: another player holding the mace on that server gets nothing.
+        class_3222 guest = new class_3222(world, "Guest", 5.5, 64, 0.5);
+        world.method_8649(guest);
+        guest.method_31548().main[0] = new class_1799(ModItems.LEGENDARY_MACE);
         class_3675.pressedKeys.add(56);
         ticks(1);
         assertEquals(200, player.effects.get(class_1294.field_5906).duration);
+        assertFalse(guest.method_6059(class_1294.field_5906));
         ticks(99);
         assertEquals(101, player.effects.get(class_1294.field_5906).duration);
         assertEquals(1, printed().split("Плавное Падение", -1).length - 1);
         ticks(1);
         assertEquals(200, player.effects.get(class_1294.field_5906).duration);
+        // A dedicated server has no keyboard to read.
+        FabricLoader.getInstance().environment = EnvType.SERVER;
+        ticks(101);
+        assertEquals(99, player.effects.get(class_1294.field_5906).duration);
     }
 
     @Test
@@ -213,18 +229,31 @@ class JobsTest {
         CommonClass.nextMaceTotemTick = 0;
         hold(ModItems.LEGENDARY_MACE);
         player.health = 5;
+        player.method_31548().offHand = new class_1799(class_1802.field_8477);
         player.method_31548().main[3] = new class_1799(class_1802.field_8288);
         ticks(1);
-        assertTrue(player.method_6079().isEmpty());
+        assertTrue(player.method_6079().method_31574(class_1802.field_8477));
         player.method_31548().main[3] = class_1799.field_8037;
         ticks(1);
         assertTrue(player.method_6079().method_31574(class_1802.field_8288));
+        assertTrue(player.method_31548().main[1].method_31574(class_1802.field_8477), "the off hand's item is kept");
         assertTrue(printed().contains("block.enchantment_table.use"));
         ticks(11999);
         assertTrue(player.method_6079().method_31574(class_1802.field_8288));
         ticks(1);
         assertTrue(player.method_6079().isEmpty());
         assertTrue(printed().contains("испарился"));
+        // Only the player given the totem loses it: another mace holder's real totem stays.
+        CommonClass.nextMaceTotemTick = 0;
+        player.health = 20;
+        player.method_31548().offHand = new class_1799(class_1802.field_8288);
+        class_3222 guest = new class_3222(world, "Guest", 5.5, 64, 0.5);
+        world.method_8649(guest);
+        guest.method_31548().main[0] = new class_1799(ModItems.LEGENDARY_MACE);
+        guest.health = 5;
+        ticks(12001);
+        assertTrue(player.method_6079().method_31574(class_1802.field_8288));
+        assertTrue(guest.method_6079().isEmpty());
     }
 
     @Test
