@@ -14,16 +14,20 @@ public class class_1661 {
         Arrays.fill(main, class_1799.field_8037);
     }
 
+    /** The first free slot, or -1 when there is none. */
+    public int method_7376() {
+        for (int slot = 0; slot < main.length; slot++) {
+            if (main[slot].isEmpty()) return slot;
+        }
+        return -1;
+    }
+
     /** Into the first free slot, or dropped at the player's feet when there is none. */
     public void method_7398(class_1799 stack) {
         if (stack.isEmpty()) return;
-        for (int slot = 0; slot < main.length; slot++) {
-            if (main[slot].isEmpty()) {
-                main[slot] = stack;
-                return;
-            }
-        }
-        player.method_37908().method_8649(new class_1542(player.method_37908(), player.x, player.y, player.z, stack));
+        int slot = method_7376();
+        if (slot >= 0) main[slot] = stack;
+        else player.method_37908().method_8649(new class_1542(player.method_37908(), player.x, player.y, player.z, stack));
     }
 
     public boolean method_7379(class_1799 stack) {

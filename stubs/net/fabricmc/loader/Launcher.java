@@ -62,8 +62,7 @@ public class Launcher {
             case "drop" -> spawn(world, new class_1542(world, i(a[1]) + 0.5, i(a[2]), i(a[3]) + 0.5, stack(a, 4)));
             case "mob" -> spawn(world, new class_1309(world, "mob", i(a[1]) + 0.5, i(a[2]), i(a[3]) + 0.5, 1.95));
             case "give" -> {
-                int slot = 0;
-                while (!inventory.main[slot].isEmpty()) slot++;
+                int slot = inventory.method_7376();
                 inventory.main[slot] = stack(a, 1);
                 System.out.println("slot " + slot + ": " + inventory.main[slot]);
             }

@@ -63,6 +63,14 @@ class JobsTest {
         player.method_31548().main[0] = new class_1799(item);
     }
 
+    /** A second player in the world, with the legendary mace selected. */
+    class_3222 guestHoldingTheMace() {
+        class_3222 guest = new class_3222(world, "Guest", 5.5, 64, 0.5);
+        world.method_8649(guest);
+        guest.method_31548().main[0] = new class_1799(ModItems.LEGENDARY_MACE);
+        return guest;
+    }
+
     class_1271<class_1799> use() {
         return player.method_6047().method_7909().method_7836(world, player, class_1268.field_5808);
     }
@@ -188,9 +196,7 @@ class JobsTest {
     void key8GivesSlowFallingOncePerCooldown() {
         hold(ModItems.LEGENDARY_MACE);
         // The key is the host's: another player holding the mace on that server gets nothing.
-        class_3222 guest = new class_3222(world, "Guest", 5.5, 64, 0.5);
-        world.method_8649(guest);
-        guest.method_31548().main[0] = new class_1799(ModItems.LEGENDARY_MACE);
+        class_3222 guest = guestHoldingTheMace();
         class_3675.pressedKeys.add(56);
         ticks(1);
         assertEquals(200, player.effects.get(class_1294.field_5906).duration);
@@ -247,9 +253,7 @@ class JobsTest {
         CommonClass.nextMaceTotemTick = 0;
         player.health = 20;
         player.method_31548().offHand = new class_1799(class_1802.field_8288);
-        class_3222 guest = new class_3222(world, "Guest", 5.5, 64, 0.5);
-        world.method_8649(guest);
-        guest.method_31548().main[0] = new class_1799(ModItems.LEGENDARY_MACE);
+        class_3222 guest = guestHoldingTheMace();
         guest.health = 5;
         ticks(12001);
         assertTrue(player.method_6079().method_31574(class_1802.field_8288));
