@@ -219,7 +219,7 @@ public class CommonClass {
 
         // Обычное копьё (нужен верстак)
         if (isCraftingTable && triggerItem == class_1802.field_8600 && sticks >= 2 && ironBlocks >= 1 && stickE != null && ironE != null) {
-            decrementOrRemoveBlocks(nearbyItems, class_1802.field_8600, 2); ironE.method_6983().method_7934(1);
+            decrementOrRemoveItems(nearbyItems, class_1802.field_8600, 2); ironE.method_6983().method_7934(1);
             world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264() + 1.1, pos.method_10260() + 0.5, new class_1799(ModItems.COMMON_SPEAR)));
             world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(), class_3417.field_14559, class_3419.field_15245, 1.0F, 1.0F);
         }
@@ -230,7 +230,7 @@ public class CommonClass {
             // Tridents, diamonds and emeralds are taken across several entities. Two can come from
             // separate entities holding one each, and shrinking a single tracked entity by 2 would
             // fall short.
-            decrementOrRemoveBlocks(nearbyItems, class_1802.field_8547, 2); decrementOrRemoveBlocks(nearbyItems, class_1802.field_8477, 2); decrementOrRemoveBlocks(nearbyItems, class_1802.field_8687, 2);
+            decrementOrRemoveItems(nearbyItems, class_1802.field_8547, 2); decrementOrRemoveItems(nearbyItems, class_1802.field_8477, 2); decrementOrRemoveItems(nearbyItems, class_1802.field_8687, 2);
             priE.method_6983().method_7934(1); blazeE.method_6983().method_7934(1); temE.method_6983().method_7934(1);
 
             world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264() + 1.1, pos.method_10260() + 0.5, new class_1799(ModItems.LEGENDARY_SPEAR)));
@@ -247,7 +247,7 @@ public class CommonClass {
      * it takes what is there and reports nothing. Example: stacks of 1 and 1 with 2 needed; the
      * first gives 1 (left = 1), the second gives 1, and the loop stops.
      */
-    private static void decrementOrRemoveBlocks(List<class_1542> items, class_1792 targetItem, int amountNeeded) {
+    private static void decrementOrRemoveItems(List<class_1542> items, class_1792 targetItem, int amountNeeded) {
         int left = amountNeeded;
         for (class_1542 itemEntity : items) {
             if (itemEntity.method_6983().method_7909() == targetItem && !itemEntity.method_31481()) {
