@@ -73,7 +73,7 @@ public class LegendarySpearItem extends class_1792 {
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 stack = user.method_5998(hand);
 
-        if (!world.method_8608() && user instanceof class_3222 player) {
+        if (!world.method_8608() && user instanceof class_3222) {
             if (user.method_7357().method_7904(this)) {
                 user.method_43496(class_2561.method_43470("§cСпособности копья перезаряжаются!"));
                 return class_1271.method_22431(stack);
